@@ -54,7 +54,8 @@ public class ModLoader {
 	public static void loadConfigs() {
 		for (ModConfig config : ModLoadingContext.CONFIGS) {
 			if (config.type() == ModConfig.Type.COMMON) {
-				CommentedFileConfig file = CommentedFileConfig.of(FMLPaths.CONFIGDIR.get().resolve(config.fileName()), TomlFormat.instance());
+				CommentedFileConfig file = CommentedFileConfig.builder(FMLPaths.CONFIGDIR.get().resolve(config.fileName()), TomlFormat.instance())
+						.sync().build();
 				file.load();
 				config.spec().setConfig(file);
 			}
