@@ -13,6 +13,7 @@ import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
 import java.util.Set;
 
 import com.electronwill.nightconfig.core.Config;
@@ -242,13 +243,14 @@ class DoorKnockerTest {
 	void aWallStopsTheKnockOnlyWhenLineOfSightIsRequired() throws Exception {
 		set("requireDirectLineOfSight", true);
 		door(0, 5);
-		wall(Blocks.STONE);
+		Block stone = new Block("stone", Map.of());
+		wall(stone);
 		run("doorknocker test");
 		assertTrue(level.sounds.isEmpty());
 		wall(Blocks.AIR);
 		run("doorknocker test");
 		assertEquals(1, level.sounds.size());
-		wall(Blocks.STONE);
+		wall(stone);
 		set("requireDirectLineOfSight", false);
 		run("doorknocker test");
 		assertEquals(2, level.sounds.size());

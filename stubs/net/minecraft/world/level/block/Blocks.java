@@ -5,7 +5,6 @@ import java.util.Map;
 
 public class Blocks {
 	public static final Block AIR = new Block("air", Map.of());
-	public static final Block STONE = new Block("stone", Map.of());
 	public static final Block OAK_DOOR = new DoorBlock("oak_door");
 	public static final Block OAK_TRAPDOOR = new TrapDoorBlock("oak_trapdoor");
 }
