@@ -15,6 +15,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
+import java.util.function.BooleanSupplier;
 
 import com.electronwill.nightconfig.core.Config;
 import com.electronwill.nightconfig.toml.TomlParser;
@@ -96,10 +97,12 @@ class DoorKnockerTest {
 		return state.m_61143_(state.m_60734_() instanceof DoorBlock ? DoorBlock.f_52727_ : TrapDoorBlock.f_57514_);
 	}
 
-	/** Waits out the mod's half-second delay, then lets the server run the task it queued. */
-	static void runQueuedTask() throws InterruptedException {
-		Thread.sleep(700);
-		server.tick();
+	/** Ticks the server 20 times a second, so that it runs the tasks handed to it, until done or 5 seconds have passed. */
+	static void tickUntil(BooleanSupplier done) throws InterruptedException {
+		for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
+			Thread.sleep(50);
+			server.tick();
+		}
 	}
 
 	@SuppressWarnings("unchecked")
@@ -186,7 +189,7 @@ class DoorKnockerTest {
 			run("doorknocker test");
 			assertTrue(level.sounds.get(0).id().matches("door_knocker:door\\d"), level.sounds.get(0).id());
 			assertFalse(open(3, 64, 0));
-			runQueuedTask();
+			tickUntil(() -> open(3, 64, 0) && open(4, 64, 0));
 			assertTrue(open(3, 64, 0) && open(3, 65, 0) && open(4, 64, 0) && open(4, 65, 0), hinge.name());
 		}
 	}
@@ -197,7 +200,7 @@ class DoorKnockerTest {
 		level.m_7731_(new BlockPos(0, 63, 2), Blocks.OAK_TRAPDOOR.m_49966_(), 3);
 		run("doorknocker test");
 		assertTrue(level.sounds.get(0).id().matches("door_knocker:trapdoor\\d"), level.sounds.get(0).id());
-		runQueuedTask();
+		tickUntil(() -> open(0, 63, 2));
 		assertTrue(open(0, 63, 2));
 	}
 
