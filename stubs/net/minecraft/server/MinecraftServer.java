@@ -56,7 +56,7 @@ public class MinecraftServer implements Executor {
 	public void tick() {
 		for (Runnable task; (task = tasks.poll()) != null;)
 			task.run();
-		level.m_8615_(level.m_46468_() + 1);
+		level.tickTime();
 		MinecraftForge.EVENT_BUS.post(new TickEvent.PlayerTickEvent(TickEvent.Phase.START, player));
 		MinecraftForge.EVENT_BUS.post(new TickEvent.PlayerTickEvent(TickEvent.Phase.END, player));
 	}

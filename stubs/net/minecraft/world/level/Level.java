@@ -13,6 +13,7 @@ public class Level {
 	public final boolean f_46443_;
 	private final Map<BlockPos, BlockState> blocks = new HashMap<>();
 	private long dayTime;
+	private long gameTime;
 
 	public Level(boolean isClientSide) {
 		f_46443_ = isClientSide;
@@ -21,6 +22,17 @@ public class Level {
 	/** getDayTime */
 	public long m_46468_() {
 		return dayTime;
+	}
+
+	/** getGameTime: ticks the world has run, whatever its time of day */
+	public long m_46467_() {
+		return gameTime;
+	}
+
+	/** One tick of the world's game time and time of day. */
+	public void tickTime() {
+		gameTime++;
+		dayTime++;
 	}
 
 	/** setDayTime */

@@ -64,6 +64,8 @@ public class DoorKnockerManager {
   
   private static int lastLoggedTimer = 0;
   
+  private static long lastTickTime = -1L;
+  
   static {
     System.out.println("[DoorKnocker] Mod Initialized!");
     try {
@@ -196,6 +198,10 @@ public class DoorKnockerManager {
       return; 
     if (!isConfigLoaded())
       return; 
+    long gameTime = event.player.m_9236_().m_46467_();
+    if (gameTime == lastTickTime)
+      return; 
+    lastTickTime = gameTime;
     if (currentTimer <= 0) {
       long time = event.player.m_9236_().m_46468_() % 24000L;
       boolean isNight = (time >= 13000L && time <= 23000L);

@@ -214,7 +214,7 @@ class DoorKnockerTest {
 	}
 
 	@Test
-	void timerPlaysASoundAfterTheConfiguredTicksAndIgnoresClientLevels() throws Exception {
+	void timerPlaysASoundAfterTheConfiguredTicksWhateverThePlayersAndIgnoresClientLevels() throws Exception {
 		set("openChance", 0.0, "dayMinTicks", 20, "dayMaxTicks", 20, "nightMinTicks", 20, "nightMaxTicks", 20);
 		List<ServerLevel.Sound> heard = server.level.sounds;
 		for (int i = 0; i < 300000 && heard.isEmpty(); i++)
@@ -223,8 +223,11 @@ class DoorKnockerTest {
 		Player onClient = new Player(new Level(true), new Vec3(0, 64, 0));
 		for (int i = 0; i < 30; i++)
 			MinecraftForge.EVENT_BUS.post(new TickEvent.PlayerTickEvent(TickEvent.Phase.END, onClient));
-		for (int i = 0; i < 19; i++)
+		Player second = new Player(server.level, new Vec3(0, 64, 0));
+		for (int i = 0; i < 19; i++) {
 			server.tick();
+			MinecraftForge.EVENT_BUS.post(new TickEvent.PlayerTickEvent(TickEvent.Phase.END, second)); // same tick, no count
+		}
 		assertTrue(heard.isEmpty());
 		server.tick();
 		assertEquals(1, heard.size());
