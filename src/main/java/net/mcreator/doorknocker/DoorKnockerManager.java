@@ -2,7 +2,6 @@ package net.mcreator.doorknocker;
 
 import com.mojang.brigadier.CommandDispatcher;
 import com.mojang.brigadier.arguments.BoolArgumentType;
-import com.mojang.brigadier.builder.LiteralArgumentBuilder;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -84,63 +83,63 @@ public class DoorKnockerManager {
   }
   
   private static int getDayMinTicks() {
-    return isConfigLoaded() ? ((Integer)DoorKnockerConfig.COMMON.dayMinTicks.get()).intValue() : 24000;
+    return isConfigLoaded() ? DoorKnockerConfig.COMMON.dayMinTicks.get() : 24000;
   }
   
   private static int getDayMaxTicks() {
-    return isConfigLoaded() ? ((Integer)DoorKnockerConfig.COMMON.dayMaxTicks.get()).intValue() : 48000;
+    return isConfigLoaded() ? DoorKnockerConfig.COMMON.dayMaxTicks.get() : 48000;
   }
   
   private static int getNightMinTicks() {
-    return isConfigLoaded() ? ((Integer)DoorKnockerConfig.COMMON.nightMinTicks.get()).intValue() : 12000;
+    return isConfigLoaded() ? DoorKnockerConfig.COMMON.nightMinTicks.get() : 12000;
   }
   
   private static int getNightMaxTicks() {
-    return isConfigLoaded() ? ((Integer)DoorKnockerConfig.COMMON.nightMaxTicks.get()).intValue() : 24000;
+    return isConfigLoaded() ? DoorKnockerConfig.COMMON.nightMaxTicks.get() : 24000;
   }
   
   private static int getDayMinDist() {
-    return isConfigLoaded() ? ((Integer)DoorKnockerConfig.COMMON.dayMinDistance.get()).intValue() : 0;
+    return isConfigLoaded() ? DoorKnockerConfig.COMMON.dayMinDistance.get() : 0;
   }
   
   private static int getDayMaxDist() {
-    return isConfigLoaded() ? ((Integer)DoorKnockerConfig.COMMON.dayMaxDistance.get()).intValue() : 32;
+    return isConfigLoaded() ? DoorKnockerConfig.COMMON.dayMaxDistance.get() : 32;
   }
   
   private static int getNightMinDist() {
-    return isConfigLoaded() ? ((Integer)DoorKnockerConfig.COMMON.nightMinDistance.get()).intValue() : 0;
+    return isConfigLoaded() ? DoorKnockerConfig.COMMON.nightMinDistance.get() : 0;
   }
   
   private static int getNightMaxDist() {
-    return isConfigLoaded() ? ((Integer)DoorKnockerConfig.COMMON.nightMaxDistance.get()).intValue() : 48;
+    return isConfigLoaded() ? DoorKnockerConfig.COMMON.nightMaxDistance.get() : 48;
   }
   
   private static float getOpenChance() {
-    return isConfigLoaded() ? ((Double)DoorKnockerConfig.COMMON.openChance.get()).floatValue() : 0.1F;
+    return isConfigLoaded() ? DoorKnockerConfig.COMMON.openChance.get().floatValue() : 0.1F;
   }
   
   private static boolean getLineOfSight() {
-    return (isConfigLoaded() && ((Boolean)DoorKnockerConfig.COMMON.requireDirectLineOfSight.get()).booleanValue());
+    return (isConfigLoaded() && DoorKnockerConfig.COMMON.requireDirectLineOfSight.get());
   }
   
   private static boolean getDebugLog() {
-    return (isConfigLoaded() && ((Boolean)DoorKnockerConfig.COMMON.enableDebugLogging.get()).booleanValue());
+    return (isConfigLoaded() && DoorKnockerConfig.COMMON.enableDebugLogging.get());
   }
   
   private static boolean getSoundFallback() {
-    return isConfigLoaded() ? ((Boolean)DoorKnockerConfig.COMMON.enableSoundFallback.get()).booleanValue() : true;
+    return isConfigLoaded() ? DoorKnockerConfig.COMMON.enableSoundFallback.get() : true;
   }
   
   private static float getSoundVolume() {
-    return isConfigLoaded() ? ((Double)DoorKnockerConfig.COMMON.soundVolume.get()).floatValue() : 1.0F;
+    return isConfigLoaded() ? DoorKnockerConfig.COMMON.soundVolume.get().floatValue() : 1.0F;
   }
   
   private static float getSoundPitchMin() {
-    return isConfigLoaded() ? ((Double)DoorKnockerConfig.COMMON.soundPitchMin.get()).floatValue() : 0.8F;
+    return isConfigLoaded() ? DoorKnockerConfig.COMMON.soundPitchMin.get().floatValue() : 0.8F;
   }
   
   private static float getSoundPitchMax() {
-    return isConfigLoaded() ? ((Double)DoorKnockerConfig.COMMON.soundPitchMax.get()).floatValue() : 1.2F;
+    return isConfigLoaded() ? DoorKnockerConfig.COMMON.soundPitchMax.get().floatValue() : 1.2F;
   }
   
   @SubscribeEvent
@@ -152,38 +151,37 @@ public class DoorKnockerManager {
   @SubscribeEvent
   public static void onRegisterCommands(RegisterCommandsEvent event) {
     CommandDispatcher<CommandSourceStack> dispatcher = event.getDispatcher();
-    dispatcher.register((LiteralArgumentBuilder)Commands.m_82127_("doorknocker")
+    dispatcher.register(Commands.m_82127_("doorknocker")
         .requires(s -> s.m_6761_(0))
         .then(Commands.m_82127_("toggle")
           .then(Commands.m_82129_("active", BoolArgumentType.bool())
             .executes(context -> {
                 modEnabled = BoolArgumentType.getBool(context, "active");
-                ((CommandSourceStack)context.getSource()).m_288197_(() -> Component.m_237113_("§7[DoorKnocker] §f" + (modEnabled ? "ENABLED" : "DISABLED")), true);
+                context.getSource().m_288197_(() -> Component.m_237113_("§7[DoorKnocker] §f" + (modEnabled ? "ENABLED" : "DISABLED")), true);
                 return 1;
               })))
         .then(Commands.m_82127_("test")
           .executes(context -> {
               if (!modEnabled)
                 return 0; 
-              Entity entity = ((CommandSourceStack)context.getSource()).m_81373_();
-              if (entity instanceof Player) {
-                Player player = (Player)entity;
-                ((CommandSourceStack)context.getSource()).m_288197_(() -> Component.m_237113_("§7[DoorKnocker] §fTest..."), false);
+              Entity entity = context.getSource().m_81373_();
+              if (entity instanceof Player player) {
+                context.getSource().m_288197_(() -> Component.m_237113_("§7[DoorKnocker] §fTest..."), false);
                 tryTriggerEvent(player);
               } 
               return 1;
             }))
         .then(Commands.m_82127_("reload")
           .executes(context -> {
-              ((CommandSourceStack)context.getSource()).m_288197_(() -> Component.m_237113_("§7[DoorKnocker] §fConfig reload on next join"), true);
+              context.getSource().m_288197_(() -> Component.m_237113_("§7[DoorKnocker] §fConfig reload on next join"), true);
               return 1;
             }))
         .then(Commands.m_82127_("stats")
           .executes(context -> {
-              ((CommandSourceStack)context.getSource()).m_288197_(() -> Component.m_237113_("§7=== DoorKnocker Stats ==="), false);
-              ((CommandSourceStack)context.getSource()).m_288197_(() -> Component.m_237113_("§7Enabled: §f" + modEnabled), false);
-              ((CommandSourceStack)context.getSource()).m_288197_(() -> Component.m_237113_("§7Config Loaded: §f" + isConfigLoaded()), false);
-              ((CommandSourceStack)context.getSource()).m_288197_(() -> Component.m_237113_("§7Time to next event: §f" + (currentTimer / 20) + " seconds"), false);
+              context.getSource().m_288197_(() -> Component.m_237113_("§7=== DoorKnocker Stats ==="), false);
+              context.getSource().m_288197_(() -> Component.m_237113_("§7Enabled: §f" + modEnabled), false);
+              context.getSource().m_288197_(() -> Component.m_237113_("§7Config Loaded: §f" + isConfigLoaded()), false);
+              context.getSource().m_288197_(() -> Component.m_237113_("§7Time to next event: §f" + (currentTimer / 20) + " seconds"), false);
               return 1;
             })));
   }
@@ -238,9 +236,8 @@ public class DoorKnockerManager {
   public static void tryTriggerEvent(Player player) {
     if (!isConfigLoaded())
       return; 
-    if (!(player.m_9236_() instanceof ServerLevel))
+    if (!(player.m_9236_() instanceof ServerLevel level))
       return; 
-    ServerLevel level = (ServerLevel)player.m_9236_();
     long time = level.m_46468_() % 24000L;
     boolean isNight = (time >= 13000L && time <= 23000L);
     int minDist = isNight ? getNightMinDist() : getDayMinDist();
@@ -259,7 +256,7 @@ public class DoorKnockerManager {
             continue; 
           BlockState state = level.m_8055_(pos);
           if (state.m_60734_() instanceof DoorBlock) {
-            if (((DoubleBlockHalf)state.m_61143_(DoorBlock.f_52730_)).equals(DoubleBlockHalf.LOWER))
+            if (state.m_61143_(DoorBlock.f_52730_).equals(DoubleBlockHalf.LOWER))
               doors.add(pos.m_7949_()); 
             continue;
           } 
@@ -286,7 +283,7 @@ public class DoorKnockerManager {
   
   private static void processDoor(ServerLevel level, BlockPos pos, Vec3 soundPos) {
     BlockState state = level.m_8055_(pos);
-    boolean isClosed = !((Boolean)state.m_61143_(DoorBlock.f_52727_)).booleanValue();
+    boolean isClosed = !state.m_61143_(DoorBlock.f_52727_);
     boolean willOpen = (isClosed && RANDOM.nextFloat() < getOpenChance());
     if (willOpen) {
       String sound = DOOR_OPEN_SOUNDS[RANDOM.nextInt(DOOR_OPEN_SOUNDS.length)];
@@ -311,7 +308,7 @@ public class DoorKnockerManager {
   
   private static void processTrapdoor(ServerLevel level, BlockPos pos, Vec3 soundPos) {
     BlockState state = level.m_8055_(pos);
-    boolean isClosed = !((Boolean)state.m_61143_(TrapDoorBlock.f_57514_)).booleanValue();
+    boolean isClosed = !state.m_61143_(TrapDoorBlock.f_57514_);
     boolean willOpen = (isClosed && RANDOM.nextFloat() < getOpenChance());
     if (willOpen) {
       String sound = TRAPDOOR_OPEN_SOUNDS[RANDOM.nextInt(TRAPDOOR_OPEN_SOUNDS.length)];
@@ -347,65 +344,65 @@ public class DoorKnockerManager {
     SoundEvent sound = null;
     switch (name) {
       case "knock1":
-        sound = (SoundEvent)DoorKnockerModSounds.KNOCK1.get();
+        sound = DoorKnockerModSounds.KNOCK1.get();
         break;
       case "knock2":
-        sound = (SoundEvent)DoorKnockerModSounds.KNOCK2.get();
+        sound = DoorKnockerModSounds.KNOCK2.get();
         break;
       case "knock3":
-        sound = (SoundEvent)DoorKnockerModSounds.KNOCK3.get();
+        sound = DoorKnockerModSounds.KNOCK3.get();
         break;
       case "knock4":
-        sound = (SoundEvent)DoorKnockerModSounds.KNOCK4.get();
+        sound = DoorKnockerModSounds.KNOCK4.get();
         break;
       case "knock5":
-        sound = (SoundEvent)DoorKnockerModSounds.KNOCK5.get();
+        sound = DoorKnockerModSounds.KNOCK5.get();
         break;
       case "knock6":
-        sound = (SoundEvent)DoorKnockerModSounds.KNOCK6.get();
+        sound = DoorKnockerModSounds.KNOCK6.get();
         break;
       case "knock7":
-        sound = (SoundEvent)DoorKnockerModSounds.KNOCK7.get();
+        sound = DoorKnockerModSounds.KNOCK7.get();
         break;
       case "knock8":
-        sound = (SoundEvent)DoorKnockerModSounds.KNOCK8.get();
+        sound = DoorKnockerModSounds.KNOCK8.get();
         break;
       case "door1":
-        sound = (SoundEvent)DoorKnockerModSounds.DOOR1.get();
+        sound = DoorKnockerModSounds.DOOR1.get();
         break;
       case "door2":
-        sound = (SoundEvent)DoorKnockerModSounds.DOOR2.get();
+        sound = DoorKnockerModSounds.DOOR2.get();
         break;
       case "door3":
-        sound = (SoundEvent)DoorKnockerModSounds.DOOR3.get();
+        sound = DoorKnockerModSounds.DOOR3.get();
         break;
       case "door4":
-        sound = (SoundEvent)DoorKnockerModSounds.DOOR4.get();
+        sound = DoorKnockerModSounds.DOOR4.get();
         break;
       case "trapdoorknock1":
-        sound = (SoundEvent)DoorKnockerModSounds.TRAPDOORKNOCK1.get();
+        sound = DoorKnockerModSounds.TRAPDOORKNOCK1.get();
         break;
       case "trapdoorknock2":
-        sound = (SoundEvent)DoorKnockerModSounds.TRAPDOORKNOCK2.get();
+        sound = DoorKnockerModSounds.TRAPDOORKNOCK2.get();
         break;
       case "trapdoorknock3":
-        sound = (SoundEvent)DoorKnockerModSounds.TRAPDOORKNOCK3.get();
+        sound = DoorKnockerModSounds.TRAPDOORKNOCK3.get();
         break;
       case "trapdoor1":
-        sound = (SoundEvent)DoorKnockerModSounds.TRAPDOOR1.get();
+        sound = DoorKnockerModSounds.TRAPDOOR1.get();
         break;
       case "trapdoor2":
-        sound = (SoundEvent)DoorKnockerModSounds.TRAPDOOR2.get();
+        sound = DoorKnockerModSounds.TRAPDOOR2.get();
         break;
       case "trapdoor3":
-        sound = (SoundEvent)DoorKnockerModSounds.TRAPDOOR3.get();
+        sound = DoorKnockerModSounds.TRAPDOOR3.get();
         break;
       default:
-        sound = (SoundEvent)DoorKnockerModSounds.KNOCK1.get();
+        sound = DoorKnockerModSounds.KNOCK1.get();
         break;
     } 
     if (sound == null && getSoundFallback())
-      sound = (SoundEvent)ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("minecraft", "block.wood.break")); 
+      sound = ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("minecraft", "block.wood.break")); 
     if (sound != null) {
       float pitch = getSoundPitchMin() + RANDOM.nextFloat() * (getSoundPitchMax() - getSoundPitchMin());
       level.m_6263_(null, pos.f_82479_, pos.f_82480_, pos.f_82481_, sound, SoundSource.BLOCKS, getSoundVolume(), pitch);
@@ -415,7 +412,7 @@ public class DoorKnockerManager {
   private static void toggleDoor(Level level, BlockPos pos, boolean open) {
     BlockState state = level.m_8055_(pos);
     if (state.m_60734_() instanceof DoorBlock)
-      level.m_7731_(pos, (BlockState)state.m_61124_(DoorBlock.f_52727_, Boolean.valueOf(open)), 3); 
+      level.m_7731_(pos, state.m_61124_(DoorBlock.f_52727_, open), 3); 
   }
   
   private static void toggleUpperHalf(Level level, BlockPos lowerPos, boolean open) {
@@ -423,26 +420,26 @@ public class DoorKnockerManager {
     if (!level.m_46805_(upperPos))
       return; 
     BlockState state = level.m_8055_(upperPos);
-    if (state.m_60734_() instanceof DoorBlock && ((DoubleBlockHalf)state.m_61143_(DoorBlock.f_52730_)).equals(DoubleBlockHalf.UPPER))
-      level.m_7731_(upperPos, (BlockState)state.m_61124_(DoorBlock.f_52727_, Boolean.valueOf(open)), 3); 
+    if (state.m_60734_() instanceof DoorBlock && state.m_61143_(DoorBlock.f_52730_).equals(DoubleBlockHalf.UPPER))
+      level.m_7731_(upperPos, state.m_61124_(DoorBlock.f_52727_, open), 3); 
   }
   
   private static void toggleTrapdoor(Level level, BlockPos pos, boolean open) {
     BlockState state = level.m_8055_(pos);
     if (state.m_60734_() instanceof TrapDoorBlock)
-      level.m_7731_(pos, (BlockState)state.m_61124_(TrapDoorBlock.f_57514_, Boolean.valueOf(open)), 3); 
+      level.m_7731_(pos, state.m_61124_(TrapDoorBlock.f_57514_, open), 3); 
   }
   
   private static BlockPos findNeighborDoor(Level level, BlockPos pos) {
     BlockState state = level.m_8055_(pos);
     if (!(state.m_60734_() instanceof DoorBlock))
       return null; 
-    Direction facing = (Direction)state.m_61143_(DoorBlock.f_52726_);
-    DoorHingeSide hinge = (DoorHingeSide)state.m_61143_(DoorBlock.f_52728_);
+    Direction facing = state.m_61143_(DoorBlock.f_52726_);
+    DoorHingeSide hinge = state.m_61143_(DoorBlock.f_52728_);
     Direction side = (hinge == DoorHingeSide.LEFT) ? facing.m_122427_() : facing.m_122428_();
     BlockPos neighbor = pos.m_121945_(side);
     BlockState neighborState = level.m_8055_(neighbor);
-    if (neighborState.m_60734_() instanceof DoorBlock && ((DoubleBlockHalf)neighborState.m_61143_(DoorBlock.f_52730_)).equals(DoubleBlockHalf.LOWER))
+    if (neighborState.m_60734_() instanceof DoorBlock && neighborState.m_61143_(DoorBlock.f_52730_).equals(DoubleBlockHalf.LOWER))
       return neighbor; 
     return null;
   }
